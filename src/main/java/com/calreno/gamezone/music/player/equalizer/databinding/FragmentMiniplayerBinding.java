@@ -25,7 +25,7 @@ import com.musicplayer.mp3player.viewmodel.MiniplayerViewModel;
  */
 public class FragmentMiniplayerBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -45,7 +45,7 @@ public class FragmentMiniplayerBinding extends ViewDataBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentMiniplayerBinding(android.databinding.d_2 bindingComponent, View root) {
+    public FragmentMiniplayerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Three observable slots: 0 verticalTranslation, 1 progress, 2 the view model.
         // onFieldChange and updateRegistration use these same numbers.
         super(bindingComponent, root, 3);
@@ -101,6 +101,14 @@ public class FragmentMiniplayerBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(26);
         super.requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == com.calreno.gamezone.music.player.equalizer.BR.viewModel) {
+            setViewModel((MiniplayerViewModel) variable);
+            return true;
+        }
+        return false;
     }
     public MiniplayerViewModel getViewModel() {
         return mViewModel;
@@ -312,7 +320,7 @@ public class FragmentMiniplayerBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x124L) != 0) {
 
-            android.databinding.a.c_2.a(this.playButton, viewModelTogglePlayIcon);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.playButton, viewModelTogglePlayIcon);
         }
         if ((dirtyFlags & 0x114L) != 0) {
 
@@ -326,20 +334,20 @@ public class FragmentMiniplayerBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            android.databinding.a.e_2.a(this.textNowPlayingDetail, viewModelSongArtist);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textNowPlayingDetail, viewModelSongArtist);
         }
         if ((dirtyFlags & 0x144L) != 0) {
 
-            android.databinding.a.e_2.a(this.textNowPlayingTitle, viewModelSongTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textNowPlayingTitle, viewModelSongTitle);
         }
     }
     public static FragmentMiniplayerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e_2.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentMiniplayerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d_2 bindingComponent) {
-        return (FragmentMiniplayerBinding)android.databinding.e_2.a(inflater, R.layout.fragment_miniplayer, root, attachToRoot, bindingComponent);
+    public static FragmentMiniplayerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (FragmentMiniplayerBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_miniplayer, root, attachToRoot, bindingComponent);
     }
-    public static FragmentMiniplayerBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static FragmentMiniplayerBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects any view whose tag isn't this layout's marker, including a null tag. The message
         // shows the tag that was found.
         if (!"layout/fragment_miniplayer_0".equals(view.getTag())) {

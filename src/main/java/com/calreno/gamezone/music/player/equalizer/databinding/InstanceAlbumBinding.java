@@ -22,7 +22,7 @@ import com.musicplayer.mp3player.viewmodel.AlbumViewModel;
  */
 public class InstanceAlbumBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -36,7 +36,7 @@ public class InstanceAlbumBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public InstanceAlbumBinding(android.databinding.d_2 bindingComponent, View root) {
+    public InstanceAlbumBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Five observable slots, matching onFieldChange: 0 title color, 1 artist color, 2
         // artistImage, 3 the view model, 4 background color.
         super(bindingComponent, root, 5);
@@ -82,6 +82,14 @@ public class InstanceAlbumBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(26);
         super.requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == com.calreno.gamezone.music.player.equalizer.BR.viewModel) {
+            setViewModel((AlbumViewModel) variable);
+            return true;
+        }
+        return false;
     }
     public AlbumViewModel getViewModel() {
         return mViewModel;
@@ -263,19 +271,19 @@ public class InstanceAlbumBinding extends ViewDataBinding {
         // batch finished
         if ((dirtyFlags & 0x38L) != 0) {
 
-            android.databinding.a.f_2.a(this.albumInstance, android.databinding.a.b_2.a(viewModelBackgroundColorInt));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.albumInstance, android.databinding.adapters.Converters.convertColorToDrawable(viewModelBackgroundColorInt));
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
             this.albumInstance.setOnClickListener((android.view.View.OnClickListener) viewModelOnClickAlbum);
-            android.databinding.a.e_2.a(this.instanceDetail, viewModelAlbumArtist);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.instanceDetail, viewModelAlbumArtist);
             this.instanceMore.setOnClickListener((android.view.View.OnClickListener) viewModelOnClickMenu);
-            android.databinding.a.e_2.a(this.instanceTitle, viewModelAlbumTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.instanceTitle, viewModelAlbumTitle);
         }
         // A null artistImage observable, or a null value in it, passes null to the image view.
         if ((dirtyFlags & 0x2cL) != 0) {
 
-            android.databinding.a.c_2.a(this.instanceArt, viewModelArtistImageGet);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.instanceArt, viewModelArtistImageGet);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
 
@@ -287,12 +295,12 @@ public class InstanceAlbumBinding extends ViewDataBinding {
         }
     }
     public static InstanceAlbumBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e_2.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static InstanceAlbumBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d_2 bindingComponent) {
-        return (InstanceAlbumBinding)android.databinding.e_2.a(inflater, R.layout.instance_album, root, attachToRoot, bindingComponent);
+    public static InstanceAlbumBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (InstanceAlbumBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.instance_album, root, attachToRoot, bindingComponent);
     }
-    public static InstanceAlbumBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static InstanceAlbumBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects any view whose tag isn't this layout's marker, including a null tag.
         if (!"layout/instance_album_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -18,7 +18,7 @@ import com.musicplayer.mp3player.viewmodel.ArtistViewModel;
  */
 public class InstanceArtistBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -33,7 +33,7 @@ public class InstanceArtistBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public InstanceArtistBinding(android.databinding.d_2 bindingComponent, View root) {
+    public InstanceArtistBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // One observable slot, 0, for the view model itself.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
@@ -71,6 +71,14 @@ public class InstanceArtistBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(26);
         super.requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == com.calreno.gamezone.music.player.equalizer.BR.viewModel) {
+            setViewModel((ArtistViewModel) variable);
+            return true;
+        }
+        return false;
     }
     public ArtistViewModel getViewModel() {
         return mViewModel;
@@ -130,17 +138,17 @@ public class InstanceArtistBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.instanceMore.setOnClickListener((android.view.View.OnClickListener) viewModelOnClickMenu);
-            android.databinding.a.e_2.a(this.instanceTitle, viewModelName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.instanceTitle, viewModelName);
             this.instanceRoot.setOnClickListener((android.view.View.OnClickListener) viewModelOnClickArtist);
         }
     }
     public static InstanceArtistBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e_2.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static InstanceArtistBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d_2 bindingComponent) {
-        return (InstanceArtistBinding)android.databinding.e_2.a(inflater, R.layout.instance_artist, root, attachToRoot, bindingComponent);
+    public static InstanceArtistBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (InstanceArtistBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.instance_artist, root, attachToRoot, bindingComponent);
     }
-    public static InstanceArtistBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static InstanceArtistBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects any view whose tag isn't this layout's marker, including a null tag.
         if (!"layout/instance_artist_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

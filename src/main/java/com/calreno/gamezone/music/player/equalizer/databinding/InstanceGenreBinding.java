@@ -87,6 +87,14 @@ public class InstanceGenreBinding extends ViewDataBinding  {
         notifyPropertyChanged(26);
         super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == com.calreno.gamezone.music.player.equalizer.BR.viewModel) {
+            setViewModel((GenreViewModel) variable);
+            return true;
+        }
+        return false;
+    }
     public GenreViewModel getViewModel() {
         return mViewModel;
     }

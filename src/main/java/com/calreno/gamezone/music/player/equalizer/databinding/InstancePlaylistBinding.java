@@ -85,6 +85,14 @@ public class InstancePlaylistBinding extends ViewDataBinding  {
         notifyPropertyChanged(26);
         super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == com.calreno.gamezone.music.player.equalizer.BR.viewModel) {
+            setViewModel((PlaylistViewModel) variable);
+            return true;
+        }
+        return false;
+    }
     public PlaylistViewModel getViewModel() {
         return mViewModel;
     }

@@ -100,6 +100,14 @@ public class InstanceRuleBinding extends ViewDataBinding  {
         notifyPropertyChanged(26);
         super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == com.calreno.gamezone.music.player.equalizer.BR.viewModel) {
+            setViewModel((RuleViewModel) variable);
+            return true;
+        }
+        return false;
+    }
     public RuleViewModel getViewModel() {
         return mViewModel;
     }

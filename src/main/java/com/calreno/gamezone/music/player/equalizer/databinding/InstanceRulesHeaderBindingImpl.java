@@ -12,18 +12,18 @@ import com.musicplayer.mp3player.viewmodel.RuleHeaderViewModel;
  */
 public class InstanceRulesHeaderBindingImpl extends InstanceRulesHeaderBinding {
 
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // views
     private final android.support.v7.widget.AppCompatEditText mboundView2;
 
-    public InstanceRulesHeaderBindingImpl(android.databinding.d_2 bindingComponent, View root) {
+    public InstanceRulesHeaderBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Twelve bound views, indices 0 to 11. There are no included layouts and no id-only views,
         // so both lookup tables are null.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private InstanceRulesHeaderBindingImpl(android.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private InstanceRulesHeaderBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.Spinner) bindings[11]
             , (android.widget.TextView) bindings[10]
@@ -95,6 +95,14 @@ public class InstanceRulesHeaderBindingImpl extends InstanceRulesHeaderBinding {
         // property id of viewModel
         notifyPropertyChanged(26);
         super.requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == com.calreno.gamezone.music.player.equalizer.BR.viewModel) {
+            setViewModel((RuleHeaderViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -244,7 +252,7 @@ public class InstanceRulesHeaderBindingImpl extends InstanceRulesHeaderBinding {
         // In one pass, the name text is written before its watcher is passed to setTextWatcher.
         if ((dirtyFlags & 0x85L) != 0) {
 
-            android.databinding.a.e_2.a(this.mboundView2, viewModelPlaylistName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelPlaylistName);
         }
         if ((dirtyFlags & 0x81L) != 0) {
 
@@ -267,7 +275,7 @@ public class InstanceRulesHeaderBindingImpl extends InstanceRulesHeaderBinding {
             this.playlistMaximumInputText.setEnabled(viewModelSongCountCapped);
             this.playlistMaximumPrefix.setEnabled(viewModelSongCountCapped);
             this.playlistMaximumSuffix.setEnabled(viewModelSongCountCapped);
-            android.databinding.a.a_2.a(this.playlistSongCapCheck, viewModelSongCountCapped);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.playlistSongCapCheck, viewModelSongCountCapped);
         }
         // The spinner position changes only on flag 6 or a full refresh. A null model selects
         // position 0.
@@ -277,11 +285,11 @@ public class InstanceRulesHeaderBindingImpl extends InstanceRulesHeaderBinding {
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            android.databinding.a.a_2.a(this.playlistMatchAll, viewModelMatchAllRules);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.playlistMatchAll, viewModelMatchAllRules);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            android.databinding.a.e_2.a((EditText) this.playlistMaximumInputText, viewModelSongCap);
+            android.databinding.adapters.TextViewBindingAdapter.setText((EditText) this.playlistMaximumInputText, viewModelSongCap);
         }
         if ((dirtyFlags & 0x83L) != 0) {
 

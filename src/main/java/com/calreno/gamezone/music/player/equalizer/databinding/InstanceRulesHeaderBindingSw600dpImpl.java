@@ -12,15 +12,15 @@ import com.musicplayer.mp3player.viewmodel.RuleHeaderViewModel;
  */
 public class InstanceRulesHeaderBindingSw600dpImpl extends InstanceRulesHeaderBinding {
 
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    public InstanceRulesHeaderBindingSw600dpImpl(android.databinding.d_2 bindingComponent, View root) {
+    public InstanceRulesHeaderBindingSw600dpImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Twelve bound views, indices 0 to 11. Both lookup tables are null because nothing is
         // included and no view is bound by id alone.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private InstanceRulesHeaderBindingSw600dpImpl(android.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private InstanceRulesHeaderBindingSw600dpImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[2], the name field, is passed to the base as playlistNameInputText, so no
         // private field is kept for it.
         super(bindingComponent, root, 1
@@ -89,6 +89,14 @@ public class InstanceRulesHeaderBindingSw600dpImpl extends InstanceRulesHeaderBi
         // property id of viewModel
         notifyPropertyChanged(26);
         super.requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == com.calreno.gamezone.music.player.equalizer.BR.viewModel) {
+            setViewModel((RuleHeaderViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -243,7 +251,7 @@ public class InstanceRulesHeaderBindingSw600dpImpl extends InstanceRulesHeaderBi
             this.playlistMaximumInputText.setEnabled(viewModelSongCountCapped);
             this.playlistMaximumPrefix.setEnabled(viewModelSongCountCapped);
             this.playlistMaximumSuffix.setEnabled(viewModelSongCountCapped);
-            android.databinding.a.a_2.a(this.playlistSongCapCheck, viewModelSongCountCapped);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.playlistSongCapCheck, viewModelSongCountCapped);
         }
         // A null model selects spinner position 0.
         if ((dirtyFlags & 0xc1L) != 0) {
@@ -264,11 +272,11 @@ public class InstanceRulesHeaderBindingSw600dpImpl extends InstanceRulesHeaderBi
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            android.databinding.a.a_2.a(this.playlistMatchAll, viewModelMatchAllRules);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.playlistMatchAll, viewModelMatchAllRules);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            android.databinding.a.e_2.a((AppCompatEditText) this.playlistMaximumInputText, viewModelSongCap);
+            android.databinding.adapters.TextViewBindingAdapter.setText((AppCompatEditText) this.playlistMaximumInputText, viewModelSongCap);
         }
         if ((dirtyFlags & 0x83L) != 0) {
 
@@ -278,7 +286,7 @@ public class InstanceRulesHeaderBindingSw600dpImpl extends InstanceRulesHeaderBi
         // the same pass.
         if ((dirtyFlags & 0x85L) != 0) {
 
-            android.databinding.a.e_2.a(this.playlistNameInputText, viewModelPlaylistName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.playlistNameInputText, viewModelPlaylistName);
         }
     }
 

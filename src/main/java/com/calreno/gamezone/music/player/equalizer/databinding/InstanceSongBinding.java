@@ -17,7 +17,7 @@ import com.musicplayer.mp3player.viewmodel.SongViewModel;
  */
 public class InstanceSongBinding extends ViewDataBinding {
 
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // views
@@ -28,7 +28,7 @@ public class InstanceSongBinding extends ViewDataBinding {
     // variables
     private SongViewModel mViewModel;
 
-    public InstanceSongBinding(android.databinding.d_2 bindingComponent, View root) {
+    public InstanceSongBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // One observed field: the view model at local id 0.
         super(bindingComponent, root, 1);
         // Four bound views, indices 0 to 3.
@@ -72,6 +72,14 @@ public class InstanceSongBinding extends ViewDataBinding {
         // property id of viewModel
         notifyPropertyChanged(26);
         super.requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == com.calreno.gamezone.music.player.equalizer.BR.viewModel) {
+            setViewModel((SongViewModel) variable);
+            return true;
+        }
+        return false;
     }
     public SongViewModel getViewModel() {
         return mViewModel;
@@ -136,9 +144,9 @@ public class InstanceSongBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.e_2.a(this.instanceDetail, viewModelDetail);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.instanceDetail, viewModelDetail);
             this.instanceMore.setOnClickListener(viewModelOnClickMenuAndroidViewViewOnClickListener);
-            android.databinding.a.e_2.a(this.instanceTitle, viewModelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.instanceTitle, viewModelTitle);
             this.songInstance.setOnClickListener(viewModelOnClickSongAndroidViewViewOnClickListener);
         }
     }
@@ -149,12 +157,12 @@ public class InstanceSongBinding extends ViewDataBinding {
         flag 1 (0x2L): null
     flag mapping end*/
     public static InstanceSongBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e_2.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static InstanceSongBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d_2 bindingComponent) {
-        return (InstanceSongBinding) android.databinding.e_2.a(inflater, R.layout.instance_song, root, attachToRoot, bindingComponent);
+    public static InstanceSongBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (InstanceSongBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.instance_song, root, attachToRoot, bindingComponent);
     }
-    public static InstanceSongBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static InstanceSongBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a view inflated from instance_song carries this root tag. Any other view throws
         // before a binding is built.
         if (!"layout/instance_song_0".equals(view.getTag())) {

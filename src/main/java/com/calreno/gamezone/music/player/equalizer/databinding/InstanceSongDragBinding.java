@@ -99,6 +99,14 @@ public class InstanceSongDragBinding extends ViewDataBinding  {
         notifyPropertyChanged(26);
         super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == com.calreno.gamezone.music.player.equalizer.BR.viewModel) {
+            setViewModel((PlaylistSongViewModel) variable);
+            return true;
+        }
+        return false;
+    }
     @Nullable
     public PlaylistSongViewModel getViewModel() {
         return mViewModel;

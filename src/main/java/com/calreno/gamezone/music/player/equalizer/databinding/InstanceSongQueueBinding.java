@@ -101,6 +101,14 @@ public class InstanceSongQueueBinding extends ViewDataBinding  {
         notifyPropertyChanged(26);
         super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == com.calreno.gamezone.music.player.equalizer.BR.viewModel) {
+            setViewModel((QueueSongViewModel) variable);
+            return true;
+        }
+        return false;
+    }
     @Nullable
     public QueueSongViewModel getViewModel() {
         return mViewModel;

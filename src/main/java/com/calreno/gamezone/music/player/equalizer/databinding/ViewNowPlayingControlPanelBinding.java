@@ -136,6 +136,14 @@ public class ViewNowPlayingControlPanelBinding extends ViewDataBinding  {
         notifyPropertyChanged(26);
         super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == com.calreno.gamezone.music.player.equalizer.BR.viewModel) {
+            setViewModel((NowPlayingControllerViewModel) variable);
+            return true;
+        }
+        return false;
+    }
     @Nullable
     public NowPlayingControllerViewModel getViewModel() {
         return mViewModel;

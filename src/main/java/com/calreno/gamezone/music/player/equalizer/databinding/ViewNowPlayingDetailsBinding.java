@@ -78,6 +78,14 @@ public class ViewNowPlayingDetailsBinding extends android.databinding.ViewDataBi
         notifyPropertyChanged(26);
         super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == com.calreno.gamezone.music.player.equalizer.BR.viewModel) {
+            setViewModel((com.musicplayer.mp3player.viewmodel.NowPlayingControllerViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -1,0 +1,7 @@
+package com.musicplayer.mp3player.model;
+
+public class Genre extends MusicCollection {
+    public Genre(long id, String name) {
+        super(id, name);
+    }
+}
