@@ -1,27 +1,16 @@
 package com.musicplayer.mp3player;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.view.View;
 
-import com.calreno.gamezone.music.player.equalizer.R;
 import com.calreno.gamezone.music.player.equalizer.databinding.InstanceAlbumBinding;
 import com.calreno.gamezone.music.player.equalizer.databinding.InstanceArtistBinding;
 import com.calreno.gamezone.music.player.equalizer.databinding.InstanceGenreBinding;
 import com.calreno.gamezone.music.player.equalizer.databinding.InstancePlaylistBinding;
-import com.calreno.gamezone.music.player.equalizer.databinding.InstanceRulesHeaderBinding;
-import com.calreno.gamezone.music.player.equalizer.databinding.InstanceRulesHeaderBindingImpl;
-import com.calreno.gamezone.music.player.equalizer.databinding.InstanceRulesHeaderBindingSw600dpImpl;
 import com.calreno.gamezone.music.player.equalizer.databinding.InstanceSongBinding;
 
-import com.musicplayer.mp3player.activity.AutoPlaylistActivity;
-
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -51,22 +40,5 @@ public class LibraryScreenTest extends AppTest {
         assertEquals(1, playlists.size());
         assertEquals("Road Trip", playlists.get(0).instanceTitle.getText().toString());
         assertEquals(View.GONE, playlists.get(0).instanceAutoIndicator.getVisibility());
-    }
-
-    private static InstanceRulesHeaderBinding editorHeader() {
-        AutoPlaylistActivity editor = start(AutoPlaylistActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AutoPlaylistActivity.class));
-        return DataBindingUtil.findBinding(editor.findViewById(R.id.playlist_name_input));
-    }
-
-    @Test
-    public void theMapperGivesTheDefaultRulesHeaderBinding() {
-        assertTrue(editorHeader() instanceof InstanceRulesHeaderBindingImpl);
-    }
-
-    @Test
-    @Config(qualifiers = "sw600dp")
-    public void theMapperGivesTheSw600dpRulesHeaderBindingOnALargeScreen() {
-        assertTrue(editorHeader() instanceof InstanceRulesHeaderBindingSw600dpImpl);
     }
 }

@@ -18,15 +18,17 @@ public class SongViewModel extends BaseObservable {
     protected final Context context;
     protected final List<Song> songs;
     protected final int index;
+    private final Song song;
 
     public SongViewModel(Context context, List<Song> songs, int index) {
         this.context = context;
         this.songs = songs;
         this.index = index;
+        song = songs.get(index);
     }
 
     protected Song getSong() {
-        return songs.get(index);
+        return song;
     }
 
     public String getTitle() {
