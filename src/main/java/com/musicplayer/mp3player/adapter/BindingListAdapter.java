@@ -62,9 +62,11 @@ public class BindingListAdapter<T> extends RecyclerView.Adapter<BindingListAdapt
 
             @Override
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
-                items.add(to.getAdapterPosition(), items.remove(from.getAdapterPosition()));
-                mover.move(from.getAdapterPosition(), to.getAdapterPosition());
-                notifyItemMoved(from.getAdapterPosition(), to.getAdapterPosition());
+                int fromPosition = from.getAdapterPosition();
+                int toPosition = to.getAdapterPosition();
+                items.add(toPosition, items.remove(fromPosition));
+                mover.move(fromPosition, toPosition);
+                notifyItemMoved(fromPosition, toPosition);
                 return true;
             }
 

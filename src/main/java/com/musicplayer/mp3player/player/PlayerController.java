@@ -62,9 +62,8 @@ public class PlayerController implements MediaPlayer.OnCompletionListener {
 
     /** Makes these songs the queue and loads the one at start, without playing it. */
     public void setQueue(List<Song> songs, int start) {
-        List<Song> copy = new ArrayList<>(songs);
         queue.clear();
-        queue.addAll(copy);
+        queue.addAll(songs);
         index = -1;
         notifyQueueChanged();
         load(start, false);
@@ -120,9 +119,8 @@ public class PlayerController implements MediaPlayer.OnCompletionListener {
 
     /** Moves a song of the queue; the song that plays goes on playing. */
     public void moveQueueItem(int from, int to) {
-        Song playing = getNowPlaying();
         queue.add(to, queue.remove(from));
-        if (playing != null) {
+        if (index >= 0) {
             index = from == index ? to : from < index && to >= index ? index - 1 : from > index && to <= index ? index + 1 : index;
         }
     }

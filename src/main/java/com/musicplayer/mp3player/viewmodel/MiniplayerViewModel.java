@@ -7,8 +7,6 @@ import android.databinding.ObservableInt;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import com.calreno.gamezone.music.player.equalizer.BR;
@@ -31,11 +29,6 @@ public class MiniplayerViewModel extends PlayerViewModel {
         super(context);
         defaultArtwork = BitmapFactory.decodeResource(context.getResources(), R.drawable.art_default);
         artwork = defaultArtwork;
-    }
-
-    @Bindable
-    public String getSongTitle() {
-        return getSong() == null ? context.getString(R.string.nothing_playing) : getSong().title;
     }
 
     @Bindable
@@ -73,13 +66,10 @@ public class MiniplayerViewModel extends PlayerViewModel {
         super.onPlayerChanged();
         verticalTranslation.set(getSong() == null
                 ? context.getResources().getDimensionPixelSize(R.dimen.miniplayer_height) : 0);
-        notifyPropertyChanged(BR.songTitle);
         notifyPropertyChanged(BR.songArtist);
-        notifyPropertyChanged(BR.songDuration);
         long albumId = getSong() == null ? -1 : getSong().albumId;
         if (albumId != artworkAlbumId) {
             artworkAlbumId = albumId;
-            Handler handler = new Handler(Looper.getMainLooper());
             AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
                 Bitmap art = albumId < 0 ? null : MusicStore.get(context).loadArt(albumId);
                 handler.post(() -> {

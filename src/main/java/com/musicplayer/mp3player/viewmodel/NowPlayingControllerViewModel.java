@@ -31,11 +31,6 @@ public class NowPlayingControllerViewModel extends PlayerViewModel {
     }
 
     @Bindable
-    public String getSongTitle() {
-        return getSong() == null ? context.getString(R.string.nothing_playing) : getSong().title;
-    }
-
-    @Bindable
     public String getArtistName() {
         return getSong() == null ? "" : getSong().artist;
     }
@@ -162,10 +157,8 @@ public class NowPlayingControllerViewModel extends PlayerViewModel {
     @Override
     public void onPlayerChanged() {
         super.onPlayerChanged();
-        notifyPropertyChanged(BR.songTitle);
         notifyPropertyChanged(BR.artistName);
         notifyPropertyChanged(BR.albumName);
-        notifyPropertyChanged(BR.songDuration);
         notifyPropertyChanged(BR.seekbarEnabled);
         notifyPropertyChanged(BR.positionVisibility);
     }

@@ -21,7 +21,7 @@ abstract class PlayerViewModel extends BaseObservable implements PlayerControlle
 
     protected final Context context;
     protected final PlayerController player;
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    protected final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable poll = new Runnable() {
         @Override
         public void run() {
@@ -59,10 +59,18 @@ abstract class PlayerViewModel extends BaseObservable implements PlayerControlle
             poll.run();
         }
         notifyPropertyChanged(BR.togglePlayIcon);
+        notifyPropertyChanged(BR.songTitle);
+        notifyPropertyChanged(BR.songDuration);
     }
 
     protected Song getSong() {
         return player.getNowPlaying();
+    }
+
+    /** The loaded song's title, "Nothing playing" without one. */
+    @Bindable
+    public String getSongTitle() {
+        return getSong() == null ? context.getString(R.string.nothing_playing) : getSong().title;
     }
 
     @Bindable

@@ -43,16 +43,11 @@ public class RuleViewModel extends BaseObservable {
         this.onRemove = onRemove;
         filterAdapter = ArrayAdapter.createFromResource(context, R.array.rule_filters, android.R.layout.simple_spinner_item);
         filterAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        if (rule == null) {
-            type = Rule.SONG;
-            filter = Rule.IS;
-            valueText = "";
-            loadValues();
-        } else {
-            type = rule.type;
-            filter = rule.filter;
-            valueText = rule.valueText;
-            loadValues();
+        type = rule == null ? Rule.SONG : rule.type;
+        filter = rule == null ? Rule.IS : rule.filter;
+        valueText = rule == null ? "" : rule.valueText;
+        loadValues();
+        if (rule != null) {
             valueId = rule.valueId;
         }
     }
