@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.calreno.gamezone.music.player.equalizer.BR;
 import com.calreno.gamezone.music.player.equalizer.R;
 import com.calreno.gamezone.music.player.equalizer.databinding.FragmentMiniplayerBinding;
 import com.calreno.gamezone.music.player.equalizer.databinding.InstanceSongBinding;
@@ -23,6 +24,7 @@ import com.calreno.gamezone.music.player.equalizer.databinding.ViewNowPlayingCon
 import com.musicplayer.mp3player.activity.MainActivity;
 import com.musicplayer.mp3player.activity.NowPlayingActivity;
 import com.musicplayer.mp3player.view.TimeView;
+import com.musicplayer.mp3player.viewmodel.NowPlayingControllerViewModel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -95,7 +97,8 @@ public class PlaybackTest extends AppTest {
     public void theNowPlayingScreenShowsAndSteersTheSongThatPlays() {
         MainActivity library = playSongRow(3);
         miniplayer(library).miniplayer.performClick();
-        ViewNowPlayingControlPanelBinding panel = controlPanel(next(library));
+        Activity nowPlaying = next(library);
+        ViewNowPlayingControlPanelBinding panel = controlPanel(nowPlaying);
         assertEquals("Morning Tide", panel.playerDetails.textSongTitle.getText().toString());
         assertEquals("Harbor Lights", panel.playerDetails.textArtistName.getText().toString());
         assertEquals("Coastal Roads", panel.playerDetails.textAlbumTitle.getText().toString());
@@ -119,6 +122,12 @@ public class PlaybackTest extends AppTest {
         idle();
         assertEquals("Morning Tide", panel.playerDetails.textSongTitle.getText().toString());
         assertFalse(player().isPlaying());
+
+        ViewNowPlayingControlPanelBinding bound = ViewNowPlayingControlPanelBinding.inflate(nowPlaying.getLayoutInflater(), null, false);
+        assertTrue(bound.setVariable(BR.viewModel, new NowPlayingControllerViewModel(nowPlaying)));
+        assertFalse(bound.setVariable(BR.songTitle, "Morning Tide"));
+        bound.executePendingBindings();
+        assertEquals("Morning Tide", bound.playerDetails.textSongTitle.getText().toString());
     }
 
     @Test
