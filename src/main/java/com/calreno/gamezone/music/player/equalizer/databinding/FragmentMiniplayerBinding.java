@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.calreno.gamezone.music.player.equalizer.BR;
 import com.calreno.gamezone.music.player.equalizer.R;
 import com.musicplayer.mp3player.viewmodel.BindingAdapters;
 import com.musicplayer.mp3player.viewmodel.MiniplayerViewModel;
@@ -99,12 +100,12 @@ public class FragmentMiniplayerBinding extends ViewDataBinding {
             // 0x4 is in every update mask, so replacing the view model refreshes all views.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == com.calreno.gamezone.music.player.equalizer.BR.viewModel) {
+        if (variableId == BR.viewModel) {
             setViewModel((MiniplayerViewModel) variable);
             return true;
         }
@@ -128,7 +129,7 @@ public class FragmentMiniplayerBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelVerticalTranslation(ObservableInt ViewModelVerticalTranslation, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -138,7 +139,7 @@ public class FragmentMiniplayerBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelProgress(ObservableInt ViewModelProgress, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -152,42 +153,37 @@ public class FragmentMiniplayerBinding extends ViewDataBinding {
      */
     private boolean onChangeViewModel(MiniplayerViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            // artwork
-            case 3: {
+            case BR.artwork: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            // song artist
-            case 16: {
+            case BR.songArtist: {
                 synchronized(this) {
                         mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
-            // song duration
-            case 19: {
+            case BR.songDuration: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            // song title
-            case 20: {
+            case BR.songTitle: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            // toggle play icon
-            case 21: {
+            case BR.togglePlayIcon: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }

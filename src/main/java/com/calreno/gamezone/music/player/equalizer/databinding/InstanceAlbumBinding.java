@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.calreno.gamezone.music.player.equalizer.BR;
 import com.calreno.gamezone.music.player.equalizer.R;
 import com.musicplayer.mp3player.view.SquareImageViewH;
 import com.musicplayer.mp3player.viewmodel.AlbumViewModel;
@@ -80,12 +81,12 @@ public class InstanceAlbumBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == com.calreno.gamezone.music.player.equalizer.BR.viewModel) {
+        if (variableId == BR.viewModel) {
             setViewModel((AlbumViewModel) variable);
             return true;
         }
@@ -113,7 +114,7 @@ public class InstanceAlbumBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelTitleTextColor(ObservableInt ViewModelTitleTextColor, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -123,7 +124,7 @@ public class InstanceAlbumBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelArtistTextColor(ObservableInt ViewModelArtistTextColor, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -133,7 +134,7 @@ public class InstanceAlbumBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelArtistImage(ObservableField<Drawable> ViewModelArtistImage, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -147,7 +148,7 @@ public class InstanceAlbumBinding extends ViewDataBinding {
      */
     private boolean onChangeViewModel(AlbumViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -158,7 +159,7 @@ public class InstanceAlbumBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelBackgroundColor(ObservableInt ViewModelBackgroundColor, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }

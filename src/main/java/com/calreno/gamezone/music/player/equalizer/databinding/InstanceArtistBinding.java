@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.calreno.gamezone.music.player.equalizer.BR;
 import com.calreno.gamezone.music.player.equalizer.R;
 import com.musicplayer.mp3player.viewmodel.ArtistViewModel;
 
@@ -69,12 +70,12 @@ public class InstanceArtistBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == com.calreno.gamezone.music.player.equalizer.BR.viewModel) {
+        if (variableId == BR.viewModel) {
             setViewModel((ArtistViewModel) variable);
             return true;
         }
@@ -98,7 +99,7 @@ public class InstanceArtistBinding extends ViewDataBinding {
      */
     private boolean onChangeViewModel(ArtistViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

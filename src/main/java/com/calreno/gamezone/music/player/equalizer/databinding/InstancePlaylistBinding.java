@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.calreno.gamezone.music.player.equalizer.BR;
 import com.calreno.gamezone.music.player.equalizer.R;
 import com.musicplayer.mp3player.viewmodel.PlaylistViewModel;
 
@@ -81,13 +82,12 @@ public class InstancePlaylistBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // id of the viewModel variable
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == com.calreno.gamezone.music.player.equalizer.BR.viewModel) {
+        if (variableId == BR.viewModel) {
             setViewModel((PlaylistViewModel) variable);
             return true;
         }
@@ -108,7 +108,7 @@ public class InstancePlaylistBinding extends ViewDataBinding  {
     private boolean onChangeViewModel(PlaylistViewModel ViewModel, int fieldId) {
         switch (fieldId) {
             // any property changed
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

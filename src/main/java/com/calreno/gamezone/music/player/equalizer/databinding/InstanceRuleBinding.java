@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.calreno.gamezone.music.player.equalizer.BR;
 import com.calreno.gamezone.music.player.equalizer.R;
 import com.musicplayer.mp3player.viewmodel.RuleViewModel;
 
@@ -96,13 +97,12 @@ public class InstanceRuleBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // id of the viewModel variable
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == com.calreno.gamezone.music.player.equalizer.BR.viewModel) {
+        if (variableId == BR.viewModel) {
             setViewModel((RuleViewModel) variable);
             return true;
         }
@@ -127,56 +127,49 @@ public class InstanceRuleBinding extends ViewDataBinding  {
     private boolean onChangeViewModel(RuleViewModel ViewModel, int fieldId) {
         switch (fieldId) {
             // any property changed
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            // selectedFilter
-            case 13: {
+            case BR.selectedFilter: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            // selectedType
-            case 14: {
+            case BR.selectedType: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            // selectedValue
-            case 15: {
+            case BR.selectedValue: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            // valueAdapter
-            case 22: {
+            case BR.valueAdapter: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            // valueSpinnerVisibility
-            case 23: {
+            case BR.valueSpinnerVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            // valueText
-            case 24: {
+            case BR.valueText: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
-            // valueTextVisibility
-            case 25: {
+            case BR.valueTextVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }

@@ -1,5 +1,6 @@
 package com.calreno.gamezone.music.player.equalizer.databinding;
 
+import com.calreno.gamezone.music.player.equalizer.BR;
 import android.support.v7.widget.AppCompatEditText;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -86,13 +87,12 @@ public class InstanceRulesHeaderBindingSw600dpImpl extends InstanceRulesHeaderBi
             // listeners.
             mDirtyFlags |= 0x1L;
         }
-        // property id of viewModel
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == com.calreno.gamezone.music.player.equalizer.BR.viewModel) {
+        if (variableId == BR.viewModel) {
             setViewModel((RuleHeaderViewModel) variable);
             return true;
         }
@@ -112,49 +112,43 @@ public class InstanceRulesHeaderBindingSw600dpImpl extends InstanceRulesHeaderBi
         // id returns false with no effect.
         switch (fieldId) {
             // whole view model
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            // playlistNameError
-            case 7: {
+            case BR.playlistNameError: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            // playlistName
-            case 6: {
+            case BR.playlistName: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            // matchAllRules
-            case 5: {
+            case BR.matchAllRules: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            // songCountCapped
-            case 18: {
+            case BR.songCountCapped: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            // songCap
-            case 17: {
+            case BR.songCap: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            // chosenBySelection
-            case 4: {
+            case BR.chosenBySelection: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }

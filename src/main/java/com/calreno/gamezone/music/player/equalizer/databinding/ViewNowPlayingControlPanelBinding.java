@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import com.calreno.gamezone.music.player.equalizer.BR;
 import com.calreno.gamezone.music.player.equalizer.R;
 import com.musicplayer.mp3player.viewmodel.NowPlayingControllerViewModel;
 
@@ -133,12 +134,12 @@ public class ViewNowPlayingControlPanelBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == com.calreno.gamezone.music.player.equalizer.BR.viewModel) {
+        if (variableId == BR.viewModel) {
             setViewModel((NowPlayingControllerViewModel) variable);
             return true;
         }
@@ -167,7 +168,7 @@ public class ViewNowPlayingControlPanelBinding extends ViewDataBinding  {
     }
     private boolean onChangePlayerDetails(ViewNowPlayingDetailsBinding PlayerDetails, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -178,7 +179,7 @@ public class ViewNowPlayingControlPanelBinding extends ViewDataBinding  {
     }
     private boolean onChangePlayerControls(ViewNowPlayingControlsBinding PlayerControls, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -189,7 +190,7 @@ public class ViewNowPlayingControlPanelBinding extends ViewDataBinding  {
     }
     private boolean onChangePlayerScrubber(ViewNowPlayingScrubberBinding PlayerScrubber, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -200,7 +201,7 @@ public class ViewNowPlayingControlPanelBinding extends ViewDataBinding  {
     }
     private boolean onChangeViewModel(NowPlayingControllerViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
+import com.calreno.gamezone.music.player.equalizer.BR;
 import com.musicplayer.mp3player.viewmodel.NowPlayingControllerViewModel;
 
 /**
@@ -76,12 +77,12 @@ public class ViewNowPlayingControlsBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == com.calreno.gamezone.music.player.equalizer.BR.viewModel) {
+        if (variableId == BR.viewModel) {
             setViewModel((NowPlayingControllerViewModel) variable);
             return true;
         }
@@ -100,14 +101,13 @@ public class ViewNowPlayingControlsBinding extends ViewDataBinding  {
         switch (fieldId) {
             // Field id 0, the catch-all from notifyChange(), refreshes the click listeners and the
             // icon.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            // toggle-play icon changed
-            case 21: {
+            case BR.togglePlayIcon: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

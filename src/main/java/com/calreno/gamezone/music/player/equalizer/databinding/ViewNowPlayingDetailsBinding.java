@@ -2,6 +2,8 @@ package com.calreno.gamezone.music.player.equalizer.databinding;
 
 import android.view.View;
 
+import com.calreno.gamezone.music.player.equalizer.BR;
+
 /**
  * Binds the view model to the song title, artist and album labels and the more-info button; the
  * view model is the only observable, in slot 0.
@@ -74,13 +76,12 @@ public class ViewNowPlayingDetailsBinding extends android.databinding.ViewDataBi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // BR id of the viewModel variable
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == com.calreno.gamezone.music.player.equalizer.BR.viewModel) {
+        if (variableId == BR.viewModel) {
             setViewModel((com.musicplayer.mp3player.viewmodel.NowPlayingControllerViewModel) variable);
             return true;
         }
@@ -97,28 +98,25 @@ public class ViewNowPlayingDetailsBinding extends android.databinding.ViewDataBi
     }
     private boolean onChangeViewModel(com.musicplayer.mp3player.viewmodel.NowPlayingControllerViewModel ViewModel, int fieldId) {
         // whole view model changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        // albumName
-        else if (fieldId == 1) {
+        else if (fieldId == BR.albumName) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        // artistName
-        else if (fieldId == 2) {
+        else if (fieldId == BR.artistName) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        // songTitle
-        else if (fieldId == 20) {
+        else if (fieldId == BR.songTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -2,6 +2,8 @@ package com.calreno.gamezone.music.player.equalizer.databinding;
 
 import android.view.View;
 
+import com.calreno.gamezone.music.player.equalizer.BR;
+
 /**
  * Binds the seek bar, its thumb label and the two time labels; observes currentPosition (slot 0),
  * seekBarPosition (slot 1) and the view model (slot 2).
@@ -73,13 +75,12 @@ public class ViewNowPlayingScrubberBinding extends android.databinding.ViewDataB
             // Bit 2 (0x4) is in every mask, so assigning a model refreshes all views.
             mDirtyFlags |= 0x4L;
         }
-        // BR id of the viewModel variable
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == com.calreno.gamezone.music.player.equalizer.BR.viewModel) {
+        if (variableId == BR.viewModel) {
             setViewModel((com.musicplayer.mp3player.viewmodel.NowPlayingControllerViewModel) variable);
             return true;
         }
@@ -100,7 +101,7 @@ public class ViewNowPlayingScrubberBinding extends android.databinding.ViewDataB
     }
     private boolean onChangeViewModelCurrentPosition(android.databinding.ObservableInt ViewModelCurrentPosition, int fieldId) {
         // An ObservableInt reports a new value with field id 0.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -109,7 +110,7 @@ public class ViewNowPlayingScrubberBinding extends android.databinding.ViewDataB
         return false;
     }
     private boolean onChangeViewModelSeekBarPosition(android.databinding.ObservableInt ViewModelSeekBarPosition, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -119,49 +120,43 @@ public class ViewNowPlayingScrubberBinding extends android.databinding.ViewDataB
     }
     private boolean onChangeViewModel(com.musicplayer.mp3player.viewmodel.NowPlayingControllerViewModel ViewModel, int fieldId) {
         // whole view model changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        // positionVisibility
-        else if (fieldId == 8) {
+        else if (fieldId == BR.positionVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        // seekBarHeadAnimation
-        else if (fieldId == 9) {
+        else if (fieldId == BR.seekBarHeadAnimation) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        // seekBarHeadMarginLeft
-        else if (fieldId == 10) {
+        else if (fieldId == BR.seekBarHeadMarginLeft) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        // seekBarHeadVisibility
-        else if (fieldId == 11) {
+        else if (fieldId == BR.seekBarHeadVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        // seekbarEnabled
-        else if (fieldId == 12) {
+        else if (fieldId == BR.seekbarEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        // songDuration
-        else if (fieldId == 19) {
+        else if (fieldId == BR.songDuration) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
