@@ -183,7 +183,7 @@ public class InstanceAlbumBinding extends ViewDataBinding {
         ObservableField<Drawable> viewModelArtistImage = null;
         // Holds the artist text color for instanceDetail. It stays 0 when the view model or its
         // observable is null.
-        int viewModelArtistTextColorJavaLangObjectNull = 0;
+        int viewModelArtistTextColorInt = 0;
         String viewModelAlbumTitle = null;
         AlbumViewModel viewModel = mViewModel;
         ObservableInt viewModelArtistTextColor = null;
@@ -237,7 +237,7 @@ public class InstanceAlbumBinding extends ViewDataBinding {
 
                     if (viewModelArtistTextColor != null) {
                         // read viewModel::artistTextColor.get()
-                        viewModelArtistTextColorJavaLangObjectNull = viewModelArtistTextColor.get();
+                        viewModelArtistTextColorInt = viewModelArtistTextColor.get();
                     }
             }
             if (((dirtyFlags & 0x2cL) != 0)) {
@@ -288,7 +288,7 @@ public class InstanceAlbumBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x2aL) != 0) {
 
-            this.instanceDetail.setTextColor(viewModelArtistTextColorJavaLangObjectNull);
+            this.instanceDetail.setTextColor(viewModelArtistTextColorInt);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 

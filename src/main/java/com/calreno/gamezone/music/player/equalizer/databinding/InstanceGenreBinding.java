@@ -41,7 +41,7 @@ public class InstanceGenreBinding extends ViewDataBinding  {
      * invalidateAll narrows this to the full-rebind bit.
      */
     private long mDirtyFlags = -1L;
-    private final RelativeLayout mboundView0;
+    private final RelativeLayout instanceRoot;
 
     public InstanceGenreBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
@@ -52,8 +52,8 @@ public class InstanceGenreBinding extends ViewDataBinding  {
         this.instanceMore.setTag(null);
         this.instanceTitle = (TextView) bindings[1];
         this.instanceTitle.setTag(null);
-        this.mboundView0 = (RelativeLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.instanceRoot = (RelativeLayout) bindings[0];
+        this.instanceRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -129,7 +129,7 @@ public class InstanceGenreBinding extends ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener instanceMoremOnClickMenuAndroidViewViewOnClickListener = null;
+        View.OnClickListener viewModelOnClickMenu = null;
         java.lang.String viewModelName = null;
         View.OnClickListener viewModelOnClickGenre = null;
         GenreViewModel viewModel = mViewModel;
@@ -138,7 +138,7 @@ public class InstanceGenreBinding extends ViewDataBinding  {
             // With no view model, both click listeners are cleared and the title is set to null.
             if (viewModel != null) {
                 // read viewModel.onClickMenu()
-                instanceMoremOnClickMenuAndroidViewViewOnClickListener = viewModel.onClickMenu();
+                viewModelOnClickMenu = viewModel.onClickMenu();
                 // read viewModel.getName()
                 viewModelName = viewModel.getName();
                 // read viewModel.onClickGenre()
@@ -147,9 +147,9 @@ public class InstanceGenreBinding extends ViewDataBinding  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            this.instanceMore.setOnClickListener(instanceMoremOnClickMenuAndroidViewViewOnClickListener);
+            this.instanceMore.setOnClickListener(viewModelOnClickMenu);
             TextViewBindingAdapter.setText(this.instanceTitle, viewModelName);
-            this.mboundView0.setOnClickListener(viewModelOnClickGenre);
+            this.instanceRoot.setOnClickListener(viewModelOnClickGenre);
         }
     }
 

@@ -40,7 +40,7 @@ public class InstancePlaylistBinding extends ViewDataBinding  {
      * All bits are set until the constructor's invalidateAll replaces them with 0x2.
      */
     private long mDirtyFlags = -1L;
-    private final RelativeLayout mboundView0;
+    private final RelativeLayout instanceRoot;
 
     public InstancePlaylistBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
@@ -53,8 +53,8 @@ public class InstancePlaylistBinding extends ViewDataBinding  {
         this.instanceMore.setTag(null);
         this.instanceTitle = (TextView) bindings[1];
         this.instanceTitle.setTag(null);
-        this.mboundView0 = (RelativeLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.instanceRoot = (RelativeLayout) bindings[0];
+        this.instanceRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -127,33 +127,33 @@ public class InstancePlaylistBinding extends ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener instanceMoremOnClickMenuAndroidViewViewOnClickListener = null;
+        View.OnClickListener viewModelOnClickMenu = null;
         PlaylistViewModel viewModel = mViewModel;
         View.OnClickListener viewModelOnClickPlaylist = null;
         // This stays 0 when the view model is null, and 0 is View.VISIBLE, so in that case the
         // indicator is shown rather than hidden.
-        int instanceAutoIndicatorAndroidVisibilityVisibleGONE = 0;
+        int viewModelSmartIndicatorVisibility = 0;
         java.lang.String viewModelName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null view model also clears both click listeners and sets the title to null.
             if (viewModel != null) {
                 // read viewModel.onClickMenu()
-                instanceMoremOnClickMenuAndroidViewViewOnClickListener = viewModel.onClickMenu();
+                viewModelOnClickMenu = viewModel.onClickMenu();
                 // read viewModel.onClickPlaylist()
                 viewModelOnClickPlaylist = viewModel.onClickPlaylist();
                 // read viewModel.getSmartIndicatorVisibility()
-                instanceAutoIndicatorAndroidVisibilityVisibleGONE = viewModel.getSmartIndicatorVisibility();
+                viewModelSmartIndicatorVisibility = viewModel.getSmartIndicatorVisibility();
                 // read viewModel.getName()
                 viewModelName = viewModel.getName();
             }
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            this.instanceAutoIndicator.setVisibility(instanceAutoIndicatorAndroidVisibilityVisibleGONE);
-            this.instanceMore.setOnClickListener(instanceMoremOnClickMenuAndroidViewViewOnClickListener);
+            this.instanceAutoIndicator.setVisibility(viewModelSmartIndicatorVisibility);
+            this.instanceMore.setOnClickListener(viewModelOnClickMenu);
             TextViewBindingAdapter.setText(this.instanceTitle, viewModelName);
-            this.mboundView0.setOnClickListener(viewModelOnClickPlaylist);
+            this.instanceRoot.setOnClickListener(viewModelOnClickPlaylist);
         }
     }
 

@@ -192,17 +192,17 @@ public class InstanceRuleBinding extends ViewDataBinding  {
         // With no view model, every selection is 0 and both visibilities are 0, which is
         // View.VISIBLE.
         int valueTextVisibility = 0;
-        AdapterView.OnItemSelectedListener typeSelectorgetTypeSelectedListenerAndroidWidgetAdapterViewOnItemSelectedListener = null;
+        AdapterView.OnItemSelectedListener viewModelTypeSelectedListener = null;
         int valueSpinnerNum = 0;
-        AdapterView.OnItemSelectedListener valueSpinnergetValueSelectedListenerAndroidWidgetAdapterViewOnItemSelectedListener = null;
+        AdapterView.OnItemSelectedListener viewModelValueSelectedListener = null;
         int typeSelectorNum = 0;
         int fieldSelectorNum = 0;
-        android.widget.SpinnerAdapter fieldSelectorgetFilterAdapterAndroidWidgetSpinnerAdapter = null;
+        android.widget.SpinnerAdapter viewModelFilterAdapter = null;
         android.view.View.OnClickListener instanceRemoveOnRemoveClick = null;
         RuleViewModel viewModel = mViewModel;
-        AdapterView.OnItemSelectedListener fieldSelectorgetFilterSelectedListenerAndroidWidgetAdapterViewOnItemSelectedListener = null;
+        AdapterView.OnItemSelectedListener viewModelFilterSelectedListener = null;
         int valueSpinnerVisibility = 0;
-        android.widget.SpinnerAdapter valueSpinnergetValueAdapterAndroidWidgetSpinnerAdapter = null;
+        android.widget.SpinnerAdapter viewModelValueAdapter = null;
         android.view.View.OnClickListener valueTextOnValueTextClick = null;
         java.lang.String valueTextValueText = null;
 
@@ -230,7 +230,7 @@ public class InstanceRuleBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x111L) != 0) {
             if (viewModel != null) {
                 // read viewModel.getValueAdapter()
-                valueSpinnergetValueAdapterAndroidWidgetSpinnerAdapter = viewModel.getValueAdapter();
+                viewModelValueAdapter = viewModel.getValueAdapter();
             }
         }
         if ((dirtyFlags & 0x109L) != 0) {
@@ -250,15 +250,15 @@ public class InstanceRuleBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x101L) != 0) {
             if (viewModel != null) {
                 // read viewModel.getFilterAdapter()
-                fieldSelectorgetFilterAdapterAndroidWidgetSpinnerAdapter = viewModel.getFilterAdapter();
+                viewModelFilterAdapter = viewModel.getFilterAdapter();
                 // read viewModel.onRemoveClick()
                 instanceRemoveOnRemoveClick = viewModel.onRemoveClick();
                 // read viewModel.getFilterSelectedListener()
-                fieldSelectorgetFilterSelectedListenerAndroidWidgetAdapterViewOnItemSelectedListener = viewModel.getFilterSelectedListener();
+                viewModelFilterSelectedListener = viewModel.getFilterSelectedListener();
                 // read viewModel.getValueSelectedListener()
-                valueSpinnergetValueSelectedListenerAndroidWidgetAdapterViewOnItemSelectedListener = viewModel.getValueSelectedListener();
+                viewModelValueSelectedListener = viewModel.getValueSelectedListener();
                 // read viewModel.getTypeSelectedListener()
-                typeSelectorgetTypeSelectedListenerAndroidWidgetAdapterViewOnItemSelectedListener = viewModel.getTypeSelectedListener();
+                viewModelTypeSelectedListener = viewModel.getTypeSelectedListener();
                 // read viewModel.onValueTextClick()
                 valueTextOnValueTextClick = viewModel.onValueTextClick();
             }
@@ -273,11 +273,11 @@ public class InstanceRuleBinding extends ViewDataBinding  {
         // The filter adapter is set before the filter selection below, so the index refers to the
         // new adapter's items.
         if ((dirtyFlags & 0x101L) != 0) {
-            this.fieldSelector.setAdapter(fieldSelectorgetFilterAdapterAndroidWidgetSpinnerAdapter);
-            this.fieldSelector.setOnItemSelectedListener(fieldSelectorgetFilterSelectedListenerAndroidWidgetAdapterViewOnItemSelectedListener);
+            this.fieldSelector.setAdapter(viewModelFilterAdapter);
+            this.fieldSelector.setOnItemSelectedListener(viewModelFilterSelectedListener);
             this.instanceRemove.setOnClickListener(instanceRemoveOnRemoveClick);
-            this.typeSelector.setOnItemSelectedListener(typeSelectorgetTypeSelectedListenerAndroidWidgetAdapterViewOnItemSelectedListener);
-            this.valueSpinner.setOnItemSelectedListener(valueSpinnergetValueSelectedListenerAndroidWidgetAdapterViewOnItemSelectedListener);
+            this.typeSelector.setOnItemSelectedListener(viewModelTypeSelectedListener);
+            this.valueSpinner.setOnItemSelectedListener(viewModelValueSelectedListener);
             this.valueText.setOnClickListener(valueTextOnValueTextClick);
         }
         if ((dirtyFlags & 0x105L) != 0) {
@@ -292,7 +292,7 @@ public class InstanceRuleBinding extends ViewDataBinding  {
         // The value adapter is set before the value selection below, so the selection index is
         // applied to the new items.
         if ((dirtyFlags & 0x111L) != 0) {
-            this.valueSpinner.setAdapter(valueSpinnergetValueAdapterAndroidWidgetSpinnerAdapter);
+            this.valueSpinner.setAdapter(viewModelValueAdapter);
         }
         if ((dirtyFlags & 0x121L) != 0) {
             this.valueSpinner.setSelection(valueSpinnerNum);

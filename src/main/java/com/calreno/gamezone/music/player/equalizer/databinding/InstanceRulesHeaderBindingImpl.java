@@ -9,7 +9,7 @@ import com.musicplayer.mp3player.viewmodel.RuleHeaderViewModel;
 
 /**
  * Binds a RuleHeaderViewModel to the default rules header layout. The playlist name field is held
- * here as the private mboundView2, so the base receives null for that slot.
+ * here as the private playlistNameEditText, so the base receives null for that slot.
  */
 public class InstanceRulesHeaderBindingImpl extends InstanceRulesHeaderBinding {
 
@@ -17,7 +17,7 @@ public class InstanceRulesHeaderBindingImpl extends InstanceRulesHeaderBinding {
     private static final SparseIntArray sViewsWithIds = null;
 
     // views
-    private final android.support.v7.widget.AppCompatEditText mboundView2;
+    private final android.support.v7.widget.AppCompatEditText playlistNameEditText;
 
     public InstanceRulesHeaderBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Twelve bound views, indices 0 to 11. There are no included layouts and no id-only views,
@@ -41,8 +41,8 @@ public class InstanceRulesHeaderBindingImpl extends InstanceRulesHeaderBinding {
             );
         // bindings[2] is the playlist name field. It is not handed to the base, so every read and
         // write for it goes through this field.
-        this.mboundView2 = (android.support.v7.widget.AppCompatEditText) bindings[2];
-        this.mboundView2.setTag(null);
+        this.playlistNameEditText = (android.support.v7.widget.AppCompatEditText) bindings[2];
+        this.playlistNameEditText.setTag(null);
         // mapBindings used these tags to find each view. They are cleared once the view is held in
         // a field.
         this.playlistChosenBy.setTag(null);
@@ -174,18 +174,18 @@ public class InstanceRulesHeaderBindingImpl extends InstanceRulesHeaderBinding {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelPlaylistNameError = null;
-        android.widget.CompoundButton.OnCheckedChangeListener viewModelTruncateToggleAndroidWidgetCompoundButtonOnCheckedChangeListener = null;
+        android.widget.CompoundButton.OnCheckedChangeListener viewModelOnTruncateToggle = null;
         android.view.View.OnClickListener viewModelMatchAllContainerClickListener = null;
         java.lang.String viewModelSongCap = null;
         boolean viewModelMatchAllRules = false;
         android.view.View.OnClickListener viewModelSongCapContainerClickListener = null;
         java.lang.String viewModelPlaylistName = null;
-        android.widget.CompoundButton.OnCheckedChangeListener viewModelMatchAllToggleAndroidWidgetCompoundButtonOnCheckedChangeListener = null;
+        android.widget.CompoundButton.OnCheckedChangeListener viewModelOnMatchAllToggle = null;
         boolean viewModelSongCountCapped = false;
-        android.text.TextWatcher viewModelSongCapChangedAndroidTextTextWatcher = null;
+        android.text.TextWatcher viewModelOnSongCapChanged = null;
         int viewModelChosenBySelection = 0;
-        android.widget.AdapterView.OnItemSelectedListener viewModelTruncateMethodSelectedAndroidWidgetAdapterViewOnItemSelectedListener = null;
-        android.text.TextWatcher viewModelPlaylistNameChangedAndroidTextTextWatcher = null;
+        android.widget.AdapterView.OnItemSelectedListener viewModelOnTruncateMethodSelected = null;
+        android.text.TextWatcher viewModelOnPlaylistNameChanged = null;
         // With a null model every value keeps the default below: null text, false, selection 0 and
         // no listeners. Views are cleared and the cap controls are disabled.
         com.musicplayer.mp3player.viewmodel.RuleHeaderViewModel viewModel = mViewModel;
@@ -203,19 +203,19 @@ public class InstanceRulesHeaderBindingImpl extends InstanceRulesHeaderBinding {
             if ((dirtyFlags & 0x81L) != 0) {
 
                         // read viewModel != null ? viewModel.onTruncateToggle() : null
-                viewModelTruncateToggleAndroidWidgetCompoundButtonOnCheckedChangeListener = ((viewModel) != (null)) ? viewModel.onTruncateToggle() : null;
+                viewModelOnTruncateToggle = ((viewModel) != (null)) ? viewModel.onTruncateToggle() : null;
                         // read viewModel != null ? viewModel.onMatchAllContainerClick() : null
                 viewModelMatchAllContainerClickListener = ((viewModel) != (null)) ? viewModel.onMatchAllContainerClick() : null;
                         // read viewModel != null ? viewModel.onSongCapContainerClick() : null
                 viewModelSongCapContainerClickListener = ((viewModel) != (null)) ? viewModel.onSongCapContainerClick() : null;
                         // read viewModel != null ? viewModel.onMatchAllToggle() : null
-                viewModelMatchAllToggleAndroidWidgetCompoundButtonOnCheckedChangeListener = ((viewModel) != (null)) ? viewModel.onMatchAllToggle() : null;
+                viewModelOnMatchAllToggle = ((viewModel) != (null)) ? viewModel.onMatchAllToggle() : null;
                         // read viewModel != null ? viewModel.onSongCapChanged() : null
-                viewModelSongCapChangedAndroidTextTextWatcher = ((viewModel) != (null)) ? viewModel.onSongCapChanged() : null;
+                viewModelOnSongCapChanged = ((viewModel) != (null)) ? viewModel.onSongCapChanged() : null;
                         // read viewModel != null ? viewModel.onTruncateMethodSelected() : null
-                viewModelTruncateMethodSelectedAndroidWidgetAdapterViewOnItemSelectedListener = ((viewModel) != (null)) ? viewModel.onTruncateMethodSelected() : null;
+                viewModelOnTruncateMethodSelected = ((viewModel) != (null)) ? viewModel.onTruncateMethodSelected() : null;
                         // read viewModel != null ? viewModel.onPlaylistNameChanged() : null
-                viewModelPlaylistNameChangedAndroidTextTextWatcher = ((viewModel) != (null)) ? viewModel.onPlaylistNameChanged() : null;
+                viewModelOnPlaylistNameChanged = ((viewModel) != (null)) ? viewModel.onPlaylistNameChanged() : null;
             }
             if ((dirtyFlags & 0xa1L) != 0) {
 
@@ -246,19 +246,19 @@ public class InstanceRulesHeaderBindingImpl extends InstanceRulesHeaderBinding {
         // In one pass, the name text is written before its watcher is passed to setTextWatcher.
         if ((dirtyFlags & 0x85L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelPlaylistName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.playlistNameEditText, viewModelPlaylistName);
         }
         if ((dirtyFlags & 0x81L) != 0) {
 
-            com.musicplayer.mp3player.viewmodel.BindingAdapters.setTextWatcher(this.mboundView2, viewModelPlaylistNameChangedAndroidTextTextWatcher);
-            this.playlistChosenBy.setOnItemSelectedListener(viewModelTruncateMethodSelectedAndroidWidgetAdapterViewOnItemSelectedListener);
-            this.playlistMatchAll.setOnCheckedChangeListener(viewModelMatchAllToggleAndroidWidgetCompoundButtonOnCheckedChangeListener);
+            com.musicplayer.mp3player.viewmodel.BindingAdapters.setTextWatcher(this.playlistNameEditText, viewModelOnPlaylistNameChanged);
+            this.playlistChosenBy.setOnItemSelectedListener(viewModelOnTruncateMethodSelected);
+            this.playlistMatchAll.setOnCheckedChangeListener(viewModelOnMatchAllToggle);
             this.playlistMatchAllContainer.setOnClickListener(viewModelMatchAllContainerClickListener);
             this.playlistMaximum.setOnClickListener(viewModelSongCapContainerClickListener);
             // playlistMaximumInputText reaches the base as a plain View. It is cast to EditText
             // for setTextWatcher here and for the text write below.
-            com.musicplayer.mp3player.viewmodel.BindingAdapters.setTextWatcher((EditText) this.playlistMaximumInputText, viewModelSongCapChangedAndroidTextTextWatcher);
-            this.playlistSongCapCheck.setOnCheckedChangeListener(viewModelTruncateToggleAndroidWidgetCompoundButtonOnCheckedChangeListener);
+            com.musicplayer.mp3player.viewmodel.BindingAdapters.setTextWatcher((EditText) this.playlistMaximumInputText, viewModelOnSongCapChanged);
+            this.playlistSongCapCheck.setOnCheckedChangeListener(viewModelOnTruncateToggle);
         }
         // The single songCountCapped value enables or disables all five cap controls together and
         // sets the checkbox.

@@ -168,18 +168,18 @@ public class InstanceRulesHeaderBindingSw600dpImpl extends InstanceRulesHeaderBi
             mDirtyFlags = 0;
         }
         java.lang.String viewModelPlaylistNameError = null;
-        android.widget.CompoundButton.OnCheckedChangeListener viewModelTruncateToggleAndroidWidgetCompoundButtonOnCheckedChangeListener = null;
+        android.widget.CompoundButton.OnCheckedChangeListener viewModelOnTruncateToggle = null;
         android.view.View.OnClickListener viewModelMatchAllContainerClickListener = null;
         java.lang.String viewModelSongCap = null;
         boolean viewModelMatchAllRules = false;
         android.view.View.OnClickListener viewModelSongCapContainerClickListener = null;
         java.lang.String viewModelPlaylistName = null;
-        android.widget.CompoundButton.OnCheckedChangeListener viewModelMatchAllToggleAndroidWidgetCompoundButtonOnCheckedChangeListener = null;
+        android.widget.CompoundButton.OnCheckedChangeListener viewModelOnMatchAllToggle = null;
         boolean viewModelSongCountCapped = false;
-        android.text.TextWatcher viewModelSongCapChangedAndroidTextTextWatcher = null;
+        android.text.TextWatcher viewModelOnSongCapChanged = null;
         int viewModelChosenBySelection = 0;
-        android.widget.AdapterView.OnItemSelectedListener viewModelTruncateMethodSelectedAndroidWidgetAdapterViewOnItemSelectedListener = null;
-        android.text.TextWatcher viewModelPlaylistNameChangedAndroidTextTextWatcher = null;
+        android.widget.AdapterView.OnItemSelectedListener viewModelOnTruncateMethodSelected = null;
+        android.text.TextWatcher viewModelOnPlaylistNameChanged = null;
         // If this is null, the defaults stand: null strings, false, 0 and null listeners. The
         // views are emptied, unchecked and the cap inputs disabled.
         com.musicplayer.mp3player.viewmodel.RuleHeaderViewModel viewModel = mViewModel;
@@ -196,19 +196,19 @@ public class InstanceRulesHeaderBindingSw600dpImpl extends InstanceRulesHeaderBi
             if ((dirtyFlags & 0x81L) != 0) {
 
                         // read viewModel != null ? viewModel.onTruncateToggle() : null
-                viewModelTruncateToggleAndroidWidgetCompoundButtonOnCheckedChangeListener = ((viewModel) != (null)) ? viewModel.onTruncateToggle() : null;
+                viewModelOnTruncateToggle = ((viewModel) != (null)) ? viewModel.onTruncateToggle() : null;
                         // read viewModel != null ? viewModel.onMatchAllContainerClick() : null
                 viewModelMatchAllContainerClickListener = ((viewModel) != (null)) ? viewModel.onMatchAllContainerClick() : null;
                         // read viewModel != null ? viewModel.onSongCapContainerClick() : null
                 viewModelSongCapContainerClickListener = ((viewModel) != (null)) ? viewModel.onSongCapContainerClick() : null;
                         // read viewModel != null ? viewModel.onMatchAllToggle() : null
-                viewModelMatchAllToggleAndroidWidgetCompoundButtonOnCheckedChangeListener = ((viewModel) != (null)) ? viewModel.onMatchAllToggle() : null;
+                viewModelOnMatchAllToggle = ((viewModel) != (null)) ? viewModel.onMatchAllToggle() : null;
                         // read viewModel != null ? viewModel.onSongCapChanged() : null
-                viewModelSongCapChangedAndroidTextTextWatcher = ((viewModel) != (null)) ? viewModel.onSongCapChanged() : null;
+                viewModelOnSongCapChanged = ((viewModel) != (null)) ? viewModel.onSongCapChanged() : null;
                         // read viewModel != null ? viewModel.onTruncateMethodSelected() : null
-                viewModelTruncateMethodSelectedAndroidWidgetAdapterViewOnItemSelectedListener = ((viewModel) != (null)) ? viewModel.onTruncateMethodSelected() : null;
+                viewModelOnTruncateMethodSelected = ((viewModel) != (null)) ? viewModel.onTruncateMethodSelected() : null;
                         // read viewModel != null ? viewModel.onPlaylistNameChanged() : null
-                viewModelPlaylistNameChangedAndroidTextTextWatcher = ((viewModel) != (null)) ? viewModel.onPlaylistNameChanged() : null;
+                viewModelOnPlaylistNameChanged = ((viewModel) != (null)) ? viewModel.onPlaylistNameChanged() : null;
             }
             if ((dirtyFlags & 0xa1L) != 0) {
 
@@ -254,15 +254,15 @@ public class InstanceRulesHeaderBindingSw600dpImpl extends InstanceRulesHeaderBi
         }
         if ((dirtyFlags & 0x81L) != 0) {
 
-            this.playlistChosenBy.setOnItemSelectedListener(viewModelTruncateMethodSelectedAndroidWidgetAdapterViewOnItemSelectedListener);
-            this.playlistMatchAll.setOnCheckedChangeListener(viewModelMatchAllToggleAndroidWidgetCompoundButtonOnCheckedChangeListener);
+            this.playlistChosenBy.setOnItemSelectedListener(viewModelOnTruncateMethodSelected);
+            this.playlistMatchAll.setOnCheckedChangeListener(viewModelOnMatchAllToggle);
             this.playlistMatchAllContainer.setOnClickListener(viewModelMatchAllContainerClickListener);
             this.playlistMaximum.setOnClickListener(viewModelSongCapContainerClickListener);
             // playlistMaximumInputText is passed to the base as a View, so it is cast to
             // AppCompatEditText for setTextWatcher and for the text write below.
-            com.musicplayer.mp3player.viewmodel.BindingAdapters.setTextWatcher((AppCompatEditText) this.playlistMaximumInputText, viewModelSongCapChangedAndroidTextTextWatcher);
-            com.musicplayer.mp3player.viewmodel.BindingAdapters.setTextWatcher(this.playlistNameInputText, viewModelPlaylistNameChangedAndroidTextTextWatcher);
-            this.playlistSongCapCheck.setOnCheckedChangeListener(viewModelTruncateToggleAndroidWidgetCompoundButtonOnCheckedChangeListener);
+            com.musicplayer.mp3player.viewmodel.BindingAdapters.setTextWatcher((AppCompatEditText) this.playlistMaximumInputText, viewModelOnSongCapChanged);
+            com.musicplayer.mp3player.viewmodel.BindingAdapters.setTextWatcher(this.playlistNameInputText, viewModelOnPlaylistNameChanged);
+            this.playlistSongCapCheck.setOnCheckedChangeListener(viewModelOnTruncateToggle);
         }
         if ((dirtyFlags & 0x89L) != 0) {
 

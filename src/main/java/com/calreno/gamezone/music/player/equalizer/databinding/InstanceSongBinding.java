@@ -119,10 +119,10 @@ public class InstanceSongBinding extends ViewDataBinding {
             // gets its own pass.
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener viewModelOnClickMenuAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener viewModelOnClickMenu = null;
         java.lang.String viewModelTitle = null;
         java.lang.String viewModelDetail = null;
-        android.view.View.OnClickListener viewModelOnClickSongAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener viewModelOnClickSong = null;
         com.musicplayer.mp3player.viewmodel.SongViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -133,21 +133,21 @@ public class InstanceSongBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
 
                         // read viewModel.onClickMenu()
-                viewModelOnClickMenuAndroidViewViewOnClickListener = viewModel.onClickMenu();
+                viewModelOnClickMenu = viewModel.onClickMenu();
                         // read viewModel.getTitle()
                 viewModelTitle = viewModel.getTitle();
                         // read viewModel.getDetail()
                 viewModelDetail = viewModel.getDetail();
                         // read viewModel.onClickSong()
-                viewModelOnClickSongAndroidViewViewOnClickListener = viewModel.onClickSong();
+                viewModelOnClickSong = viewModel.onClickSong();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.instanceDetail, viewModelDetail);
-            this.instanceMore.setOnClickListener(viewModelOnClickMenuAndroidViewViewOnClickListener);
+            this.instanceMore.setOnClickListener(viewModelOnClickMenu);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.instanceTitle, viewModelTitle);
-            this.songInstance.setOnClickListener(viewModelOnClickSongAndroidViewViewOnClickListener);
+            this.songInstance.setOnClickListener(viewModelOnClickSong);
         }
     }
     // dirty flag

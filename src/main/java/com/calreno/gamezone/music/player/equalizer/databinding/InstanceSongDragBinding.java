@@ -147,8 +147,8 @@ public class InstanceSongDragBinding extends ViewDataBinding  {
         }
         java.lang.String viewModelTitle = null;
         java.lang.String viewModelDetail = null;
-        android.view.View.OnClickListener viewModelOnClickMenuViewViewOnClickListener = null;
-        android.view.View.OnClickListener viewModelOnClickSongViewViewOnClickListener = null;
+        android.view.View.OnClickListener viewModelOnClickMenu = null;
+        android.view.View.OnClickListener viewModelOnClickSong = null;
         com.musicplayer.mp3player.viewmodel.PlaylistSongViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -163,16 +163,16 @@ public class InstanceSongDragBinding extends ViewDataBinding  {
                     // read viewModel.detail
                     viewModelDetail = viewModel.getDetail();
                     // read viewModel.onClickMenu()
-                    viewModelOnClickMenuViewViewOnClickListener = viewModel.onClickMenu();
+                    viewModelOnClickMenu = viewModel.onClickMenu();
                     // read viewModel.onClickSong()
-                    viewModelOnClickSongViewViewOnClickListener = viewModel.onClickSong();
+                    viewModelOnClickSong = viewModel.onClickSong();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.instanceDetail, viewModelDetail);
-            this.instanceMore.setOnClickListener(viewModelOnClickMenuViewViewOnClickListener);
+            this.instanceMore.setOnClickListener(viewModelOnClickMenu);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.instanceTitle, viewModelTitle);
-            this.songInstance.setOnClickListener(viewModelOnClickSongViewViewOnClickListener);
+            this.songInstance.setOnClickListener(viewModelOnClickSong);
         }
     }
     @NonNull

@@ -147,11 +147,11 @@ public class InstanceSongQueueBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelTitle = null;
-        android.view.View.OnClickListener viewModelOnClickSongViewViewOnClickListener = null;
+        android.view.View.OnClickListener viewModelOnClickSong = null;
         // 0 is View.VISIBLE.
         int viewModelNowPlayingIndicatorVisibility = 0;
         java.lang.String viewModelDetail = null;
-        android.view.View.OnClickListener viewModelOnClickMenuViewViewOnClickListener = null;
+        android.view.View.OnClickListener viewModelOnClickMenu = null;
         com.musicplayer.mp3player.viewmodel.QueueSongViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -164,21 +164,21 @@ public class InstanceSongQueueBinding extends ViewDataBinding  {
                     // read viewModel.title
                     viewModelTitle = viewModel.getTitle();
                     // read viewModel.onClickSong()
-                    viewModelOnClickSongViewViewOnClickListener = viewModel.onClickSong();
+                    viewModelOnClickSong = viewModel.onClickSong();
                     // read viewModel.nowPlayingIndicatorVisibility
                     viewModelNowPlayingIndicatorVisibility = viewModel.getNowPlayingIndicatorVisibility();
                     // read viewModel.detail
                     viewModelDetail = viewModel.getDetail();
                     // read viewModel.onClickMenu()
-                    viewModelOnClickMenuViewViewOnClickListener = viewModel.onClickMenu();
+                    viewModelOnClickMenu = viewModel.onClickMenu();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.instanceDetail, viewModelDetail);
-            this.instanceMore.setOnClickListener(viewModelOnClickMenuViewViewOnClickListener);
+            this.instanceMore.setOnClickListener(viewModelOnClickMenu);
             this.instancePlayingIndicator.setVisibility(viewModelNowPlayingIndicatorVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.instanceTitle, viewModelTitle);
-            this.songInstance.setOnClickListener(viewModelOnClickSongViewViewOnClickListener);
+            this.songInstance.setOnClickListener(viewModelOnClickSong);
         }
     }
     @NonNull

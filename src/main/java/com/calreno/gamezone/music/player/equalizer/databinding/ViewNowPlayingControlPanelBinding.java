@@ -47,13 +47,13 @@ public class ViewNowPlayingControlPanelBinding extends ViewDataBinding  {
     private static final SparseIntArray sViewsWithIds = null;
     // views
     @NonNull
-    private final RelativeLayout boundView0;
+    private final RelativeLayout rootLayout;
     @NonNull
-    private final FrameLayout boundView1;
+    private final FrameLayout playerDetailsFrame;
     @NonNull
-    private final FrameLayout boundView2;
+    private final FrameLayout playerControlsFrame;
     @NonNull
-    private final FrameLayout boundView3;
+    private final FrameLayout playerScrubberFrame;
     @NonNull
     public final ViewNowPlayingControlsBinding playerControls;
     @NonNull
@@ -71,14 +71,14 @@ public class ViewNowPlayingControlPanelBinding extends ViewDataBinding  {
         // matching onFieldChange.
         super(bindingComponent, root, 4);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
-        this.boundView0 = (RelativeLayout) bindings[0];
-        this.boundView0.setTag(null);
-        this.boundView1 = (FrameLayout) bindings[1];
-        this.boundView1.setTag(null);
-        this.boundView2 = (FrameLayout) bindings[2];
-        this.boundView2.setTag(null);
-        this.boundView3 = (FrameLayout) bindings[3];
-        this.boundView3.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.playerDetailsFrame = (FrameLayout) bindings[1];
+        this.playerDetailsFrame.setTag(null);
+        this.playerControlsFrame = (FrameLayout) bindings[2];
+        this.playerControlsFrame.setTag(null);
+        this.playerScrubberFrame = (FrameLayout) bindings[3];
+        this.playerScrubberFrame.setTag(null);
         this.playerControls = (ViewNowPlayingControlsBinding) bindings[5];
         // Links the included binding to this one so its rebind requests are routed through this
         // binding.

@@ -25,7 +25,7 @@ public class ViewNowPlayingControlsBinding extends ViewDataBinding  {
     private static final SparseIntArray sViewsWithIds = null;
     // views
     @NonNull
-    private final LinearLayout boundView0;
+    private final LinearLayout rootLayout;
     @NonNull
     public final ImageButton nextButton;
     @NonNull
@@ -43,8 +43,8 @@ public class ViewNowPlayingControlsBinding extends ViewDataBinding  {
         super(bindingComponent, root, 1);
         // Four slots, all from binding tags, because sViewsWithIds is null.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.boundView0 = (LinearLayout) bindings[0];
-        this.boundView0.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.nextButton = (ImageButton) bindings[3];
         this.nextButton.setTag(null);
         this.playButton = (ImageButton) bindings[2];
@@ -127,10 +127,10 @@ public class ViewNowPlayingControlsBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
         android.graphics.drawable.Drawable viewModelPlayIcon = null;
-        android.view.View.OnClickListener viewModelOnSkipNextClickNextButtonAndroidViewViewOnClickListener = null;
-        android.view.View.OnClickListener viewModelOnSkipBackClickPreviousButtonAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener viewModelOnSkipNextClick = null;
+        android.view.View.OnClickListener viewModelOnSkipBackClick = null;
         com.musicplayer.mp3player.viewmodel.NowPlayingControllerViewModel viewModel = mViewModel;
-        android.view.View.OnClickListener viewModelOnTogglePlayClickPlayButtonAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener viewModelOnTogglePlayClick = null;
 
         // 0x7 means any bit re-reads the play icon.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -148,18 +148,18 @@ public class ViewNowPlayingControlsBinding extends ViewDataBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.onSkipNextClick()
-                            viewModelOnSkipNextClickNextButtonAndroidViewViewOnClickListener = viewModel.onSkipNextClick();
+                            viewModelOnSkipNextClick = viewModel.onSkipNextClick();
                             // read viewModel.onSkipBackClick()
-                            viewModelOnSkipBackClickPreviousButtonAndroidViewViewOnClickListener = viewModel.onSkipBackClick();
+                            viewModelOnSkipBackClick = viewModel.onSkipBackClick();
                             // read viewModel.onTogglePlayClick()
-                            viewModelOnTogglePlayClickPlayButtonAndroidViewViewOnClickListener = viewModel.onTogglePlayClick();
+                            viewModelOnTogglePlayClick = viewModel.onTogglePlayClick();
                         }
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.nextButton.setOnClickListener(viewModelOnSkipNextClickNextButtonAndroidViewViewOnClickListener);
-            this.playButton.setOnClickListener(viewModelOnTogglePlayClickPlayButtonAndroidViewViewOnClickListener);
-            this.previousButton.setOnClickListener(viewModelOnSkipBackClickPreviousButtonAndroidViewViewOnClickListener);
+            this.nextButton.setOnClickListener(viewModelOnSkipNextClick);
+            this.playButton.setOnClickListener(viewModelOnTogglePlayClick);
+            this.previousButton.setOnClickListener(viewModelOnSkipBackClick);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // A null view model sets a null drawable, which clears the play button image.

@@ -137,7 +137,7 @@ public class ViewNowPlayingDetailsBinding extends android.databinding.ViewDataBi
         }
         java.lang.String viewModelArtistName = null;
         java.lang.String viewModelAlbumName = null;
-        android.view.View.OnClickListener viewModelOnMoreInfoClickAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener viewModelOnMoreInfoClick = null;
         com.musicplayer.mp3player.viewmodel.NowPlayingControllerViewModel viewModel = mViewModel;
         java.lang.String viewModelSongTitle = null;
 
@@ -151,7 +151,7 @@ public class ViewNowPlayingDetailsBinding extends android.databinding.ViewDataBi
                 }
                 if ((dirtyFlags & 0x11L) != 0 && viewModel != null) {
                     // read viewModel::onMoreInfoClick
-                    viewModelOnMoreInfoClickAndroidViewViewOnClickListener = viewModel.onMoreInfoClick();
+                    viewModelOnMoreInfoClick = viewModel.onMoreInfoClick();
                 }
                 if ((dirtyFlags & 0x13L) != 0 && viewModel != null) {
                     // read viewModel.songTitle
@@ -166,7 +166,7 @@ public class ViewNowPlayingDetailsBinding extends android.databinding.ViewDataBi
         // or everything is invalidated (0x11).
         if ((dirtyFlags & 0x11L) != 0) {
 
-            this.songDetail.setOnClickListener(viewModelOnMoreInfoClickAndroidViewViewOnClickListener);
+            this.songDetail.setOnClickListener(viewModelOnMoreInfoClick);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
