@@ -310,9 +310,9 @@ public class FragmentMiniplayerBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x104L) != 0) {
 
-            this.miniplayer.setOnClickListener((android.view.View.OnClickListener) viewModelOnClickMiniplayer);
-            this.playButton.setOnClickListener((android.view.View.OnClickListener) viewModelOnClickToggle);
-            this.skipButton.setOnClickListener((android.view.View.OnClickListener) viewModelOnClickSkip);
+            this.miniplayer.setOnClickListener(viewModelOnClickMiniplayer);
+            this.playButton.setOnClickListener(viewModelOnClickToggle);
+            this.skipButton.setOnClickListener(viewModelOnClickSkip);
         }
         if ((dirtyFlags & 0x124L) != 0) {
 
@@ -341,7 +341,7 @@ public class FragmentMiniplayerBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentMiniplayerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentMiniplayerBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_miniplayer, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_miniplayer, root, attachToRoot, bindingComponent);
     }
     public static FragmentMiniplayerBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects any view whose tag isn't this layout's marker, including a null tag. The message

@@ -246,11 +246,9 @@ public class InstanceAlbumBinding extends ViewDataBinding {
                         viewModelArtistImage = viewModel.getArtistImage();
                     }
                     updateRegistration(2, viewModelArtistImage);
-                    if((dirtyFlags & 0x2cL) != 0) {
-                        if(viewModelArtistImage != null) {
-                            // read viewModel::artistImage.get()
-                            viewModelArtistImageGet = viewModelArtistImage.get();
-                        }
+                    if(viewModelArtistImage != null) {
+                        // read viewModel::artistImage.get()
+                        viewModelArtistImageGet = viewModelArtistImage.get();
                     }
             }
             // With no view model or no observable, a color of 0 is passed to the conversion.
@@ -276,9 +274,9 @@ public class InstanceAlbumBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            this.albumInstance.setOnClickListener((android.view.View.OnClickListener) viewModelOnClickAlbum);
+            this.albumInstance.setOnClickListener(viewModelOnClickAlbum);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.instanceDetail, viewModelAlbumArtist);
-            this.instanceMore.setOnClickListener((android.view.View.OnClickListener) viewModelOnClickMenu);
+            this.instanceMore.setOnClickListener(viewModelOnClickMenu);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.instanceTitle, viewModelAlbumTitle);
         }
         // A null artistImage observable, or a null value in it, passes null to the image view.
@@ -299,7 +297,7 @@ public class InstanceAlbumBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static InstanceAlbumBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (InstanceAlbumBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.instance_album, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.instance_album, root, attachToRoot, bindingComponent);
     }
     public static InstanceAlbumBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects any view whose tag isn't this layout's marker, including a null tag.

@@ -138,16 +138,16 @@ public class InstanceArtistBinding extends ViewDataBinding {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.instanceMore.setOnClickListener((android.view.View.OnClickListener) viewModelOnClickMenu);
+            this.instanceMore.setOnClickListener(viewModelOnClickMenu);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.instanceTitle, viewModelName);
-            this.instanceRoot.setOnClickListener((android.view.View.OnClickListener) viewModelOnClickArtist);
+            this.instanceRoot.setOnClickListener(viewModelOnClickArtist);
         }
     }
     public static InstanceArtistBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static InstanceArtistBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (InstanceArtistBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.instance_artist, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.instance_artist, root, attachToRoot, bindingComponent);
     }
     public static InstanceArtistBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects any view whose tag isn't this layout's marker, including a null tag.

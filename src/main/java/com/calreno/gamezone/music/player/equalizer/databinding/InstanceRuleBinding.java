@@ -188,7 +188,6 @@ public class InstanceRuleBinding extends ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AdapterView.OnItemSelectedListener fieldSelectorgetFilterAdapterAndroidWidgetAdapterViewOnItemSelectedListener = null;
         // With no view model, every selection is 0 and both visibilities are 0, which is
         // View.VISIBLE.
         int valueTextVisibility = 0;

@@ -130,7 +130,7 @@ public class InstanceSongBinding extends ViewDataBinding {
 
             // With a null model all four values stay null. Both texts are cleared and both click
             // listeners are removed.
-            if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            if (viewModel != null) {
 
                         // read viewModel.onClickMenu()
                 viewModelOnClickMenu = viewModel.onClickMenu();
@@ -160,7 +160,7 @@ public class InstanceSongBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static InstanceSongBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (InstanceSongBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.instance_song, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.instance_song, root, attachToRoot, bindingComponent);
     }
     public static InstanceSongBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a view inflated from instance_song carries this root tag. Any other view throws
